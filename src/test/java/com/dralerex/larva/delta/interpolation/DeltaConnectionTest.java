@@ -1,0 +1,58 @@
+package com.dralerex.larva.delta.interpolation;
+
+import static com.dralerex.larva.delta.ui.ReconstrucaoTest.*;
+import static com.dralerex.larva.delta.Usuario.fechaTudo;
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Rules of DeltaConnection, through Interpolar and its two windows.
+ */
+public class DeltaConnectionTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	@After
+	public void fecha() throws Exception {
+		fechaTudo();
+	}
+
+	private static final String[] QUADRADO = { "0 0  90 0  90 90  0 90" };
+
+	private static final String TRIANGULO = "0 0  90 0  0 90";
+
+	@Test
+	public void paresMaisPertoQueDeltaSaoLigadosEOsDemaisViramDuasFaces() throws Exception {
+		// a square over the first one, and one 300 to the right: squared distances 0 and 90000
+		String[] segundo = { "5 5  85 5  85 85  5 85", "300 0  390 0  390 90  300 90" };
+		File xml = xml(pasta.getRoot(), "10", QUADRADO, segundo);
+		String resultado = interpola(carrega(xml), "50", "");
+		assertTrue(resultado, resultado.contains("criados: 8\n"));
+		String wrl = wrl(xml);
+		assertEquals(3, conta(wrl, "IndexedFaceSet"));
+		assertEquals(2, conta(wrl, "[\r\n 0 1 2 3 -1 \r\n]"));
+		assertTrue(wrl, wrl.contains("300.0 20.0 0.0"));
+
+		// R widens Delta by the relation of the perimeters, so the farther pair is tiled too
+		xml = xml(pasta.getRoot(), "10", QUADRADO, segundo);
+		resultado = interpola(carrega(xml), "Perimeter", "0", "10000000");
+		assertTrue(resultado, resultado.contains("criados: 16\n"));
+		assertEquals(2, conta(wrl(xml), "IndexedFaceSet"));
+	}
+
+	@Test
+	public void opcoesDoTilingChegamAoDeltaConnection() throws Exception {
+		File xml = xml(pasta.getRoot(), "10", new String[] { TRIANGULO }, QUADRADO);
+		String resultado = interpola(carrega(xml), "100", "", "Lean Distribuition", "Quadrangular", "Closed 2D", "Brutal Force");
+		assertTrue(resultado, resultado.contains("criados: 1\n"));
+		String wrl = wrl(xml);
+		assertTrue(wrl, wrl.contains("0 1 3 2 -1  2 3 5 4 -1  4 5 7 6 -1  6 7 1 0 -1"));
+	}
+}
