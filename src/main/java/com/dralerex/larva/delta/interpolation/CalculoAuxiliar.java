@@ -176,8 +176,8 @@ public class CalculoAuxiliar {
 	}
 	
 	/**
-	 * Measures each curve as an open polyline: the edge from the last point back to the first is
-	 * not added, so a unit square gives 3. A one-point curve gives 0. Lengths go in the VO's areas
+	 * Measures each curve as a closed contour, the edge from the last point back to the first
+	 * included, so a unit square gives 4. A one-point curve gives 0. Lengths go in the VO's areas
 	 * slot, so its min and max cover them.
 	 */
 	public AreasVO getPerimetroCurvas(float planos[][][][]) {
@@ -189,9 +189,9 @@ public class CalculoAuxiliar {
 			perimetros[i] = new Double[planos[i].length];
 			for (int j = 0; j < planos[i].length; j++) {
 				perimetro = 0;
-				for (int k = 0; k < planos[i][j].length - 1; k++) {
+				for (int k = 0; k < planos[i][j].length; k++) {
 	   	   			float[] pt1 = planos[i][j][k];
-	   	   			float[] pt2 = planos[i][j][k + 1];
+	   	   			float[] pt2 = planos[i][j][(k + 1 >= planos[i][j].length) ? 0 : k + 1];
 	   	   			perimetro += getDistancia2DEntrePontos(pt1, pt2);
 	   	   		}
 	   	   		perimetros[i][j] = perimetro;
@@ -1354,7 +1354,7 @@ public class CalculoAuxiliar {
 		   	   	for(int j = 0; j <= vizinhoAnt; j++){
 		   	   			novaCurva[j] = curvaAux[j];
 			   		   	}
-		   	   	if(vizinhoAnt == novaCurva.length+pt - 1){
+		   	   	if(vizinhoAnt == novaCurva.length - quantidadeTotalPontos%curva.length + pt - 1){
 			   		novaCurva[vizinhoAnt + 1] = getPontoMedio(curvaAux[vizinhoAnt],	curvaAux[0]);
 	   		   	}else{
 	   		   	novaCurva[vizinhoAnt + 1] = getPontoMedio(curvaAux[vizinhoAnt],	curvaAux[vizinhoAnt + 1]);
@@ -1367,16 +1367,14 @@ public class CalculoAuxiliar {
 		return novaCurva;
 	}
 
-	// Ponto na posição y de x divisões entre ponto1 e ponto2, a partir das menores coordenadas.
+	// Ponto na posição y de x divisões entre ponto1 e ponto2, a partir de ponto1.
 	public float[] getXPontos(float[] ponto1, float[] ponto2, int x, int y) {
-		// Each axis runs from the smaller of the two coordinates, so argument order does not
-		// matter. Example (0,0) and (6,3) with x=3, y=1 give (2,1). z comes from ponto1. An x of
-		// zero divides by zero in float and gives an infinite or NaN coordinate.
+		// Each axis steps from ponto1 toward ponto2. Example (0,0) and (6,3) with x=3, y=1 give
+		// (2,1), and (6,3) and (0,0) give (4,2). z comes from ponto1. An x of zero divides by zero
+		// in float and gives an infinite or NaN coordinate.
 		float[] ponto = new float[3];
-		if(ponto1[0] < ponto2[0]){ ponto[0] = ponto1[0]+((y*(ponto2[0]-ponto1[0]))/x);
-		}else{ ponto[0] = ponto2[0]+((y*(ponto1[0]-ponto2[0]))/x);}
-		if(ponto1[1] < ponto2[1]){ ponto[1] = ponto1[1]+((y*(ponto2[1]-ponto1[1]))/x);
-		}else{ ponto[1] = ponto2[1]+((y*(ponto1[1]-ponto2[1]))/x);}
+		ponto[0] = ponto1[0]+((y*(ponto2[0]-ponto1[0]))/x);
+		ponto[1] = ponto1[1]+((y*(ponto2[1]-ponto1[1]))/x);
 		ponto[2] = ponto1[2];
 		return ponto;
 	}

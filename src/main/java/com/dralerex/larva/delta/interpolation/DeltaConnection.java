@@ -398,13 +398,14 @@ public class DeltaConnection {
 				}else{
 					numeroTotalPontos = curva2.length;
 									
-					novaCurva1=calculo.adicionaMNPontos(curva1,numeroTotalPontos);
+					novaCurva1=calculo.distribuicaoCega(curva1,numeroTotalPontos);
 					novaCurva2 = curva2;
 				}
 				break;
 			case SEM_BALANCEAMENTO:
 				novaCurva1=curva1;
 				novaCurva2=curva2;
+				numeroTotalPontos = Math.min(curva1.length, curva2.length);
 		
 				break;
 			default:
@@ -533,6 +534,10 @@ public class DeltaConnection {
 		this.metrica.metricaSpan(topologia, geometria, parametroTiling.getLinkingOption());
 	
 		this.metrica.metricaSomaSpanSegmento(topologia, geometria, parametroTiling.getLinkingOption());
+
+		this.metrica.imprimeResultadoSpan();
+
+		this.metrica.imprimeResultadoSegmentoSpan();
 	
 		// CONVERSÃO: XML -> VRML
 		this.converter.escreverFacesVRML(geometria, topologia);

@@ -131,9 +131,8 @@ public class InterfaceTiling extends javax.swing.JFrame {
         buttonOK = new javax.swing.JButton();
         buttonCancel = new javax.swing.JButton();
 
-        // Closing the window with the title-bar button ends the whole JVM. Cancel and OK only hide
-        // the frame, so the two ways of leaving are not equivalent.
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        // Closing from the title bar disposes the frame, while OK and Cancel only hide it.
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Tiling Options");
         // The frame stays above the main window. Because it is hidden rather than disposed, the
         // previous choices are still selected the next time it is shown.

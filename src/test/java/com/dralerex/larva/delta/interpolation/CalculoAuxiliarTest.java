@@ -53,4 +53,32 @@ public class CalculoAuxiliarTest {
 		sobreOContorno(TRIANGULO, curvas.get(0));
 		sobreOContorno(QUADRADO, curvas.get(1));
 	}
+
+	@Test
+	public void distribuicaoCegaAndaDeCadaPontoParaOProximo() {
+		float[] ponto = calculo.getXPontos(new float[] { 100, 50, 0 }, new float[] { 50, 100, 0 }, 3, 1);
+		assertEquals(83.33f, ponto[0], 0.01f);
+		assertEquals(66.67f, ponto[1], 0.01f);
+		float[][] losango = { { 50, 0, 0 }, { 100, 50, 0 }, { 50, 100, 0 }, { 0, 50, 0 } };
+		float[][] balanceada = calculo.distribuicaoCega(losango, 12);
+		sobreOContorno(losango, balanceada);
+		assertEquals(83.33f, balanceada[4][0], 0.01f);
+		assertEquals(66.67f, balanceada[4][1], 0.01f);
+	}
+
+	@Test
+	public void distribuicaoCegaPoeOPontoQueSobraNaArestaDeFechamento() {
+		float[][] balanceada = calculo.distribuicaoCega(new float[][] { { 10, 10, 0 }, { 50, 10, 0 }, { 50, 40, 0 } }, 4);
+		assertEquals(30f, balanceada[3][0], 0f);
+		assertEquals(25f, balanceada[3][1], 0f);
+	}
+
+	@Test
+	public void perimetroContaAArestaDeFechamento() {
+		float[][][][] planos = { { { { 0, 0, 1 }, { 1, 0, 1 }, { 1, 1, 1 }, { 0, 1, 1 } } }, { TRIANGULO } };
+		AreasVO perimetros = calculo.getPerimetroCurvas(planos);
+		assertEquals(4.0, perimetros.getAreas()[0][0], 1e-9);
+		assertEquals(4.0, perimetros.getMinimo(), 1e-9);
+		assertEquals(180 + 90 * Math.sqrt(2), perimetros.getMaximo(), 1e-3);
+	}
 }

@@ -4,7 +4,9 @@ import static com.dralerex.larva.delta.ui.ReconstrucaoTest.*;
 import static com.dralerex.larva.delta.Usuario.fechaTudo;
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -54,5 +56,44 @@ public class DeltaConnectionTest {
 		assertTrue(resultado, resultado.contains("criados: 1\n"));
 		String wrl = wrl(xml);
 		assertTrue(wrl, wrl.contains("0 1 3 2 -1  2 3 5 4 -1  4 5 7 6 -1  6 7 1 0 -1"));
+	}
+
+	@Test
+	public void distribuicaoCegaBalanceiaAPrimeiraCurvaQuandoEMenor() throws Exception {
+		File xml = xml(pasta.getRoot(), "10", new String[] { TRIANGULO }, new String[] { "0 0  30 0  60 0  90 0  60 30  30 60  0 90  0 60  0 30" });
+		String resultado = interpola(carrega(xml), "100", "", "Blind Distribuition");
+		assertTrue(resultado, resultado.contains("criados: 6\n"));
+		String wrl = wrl(xml);
+		// the triangle gets two points at the thirds of each edge
+		assertTrue(wrl, wrl.contains("30.0 10.0 0.0"));
+		assertTrue(wrl, wrl.contains("60.0 10.0 30.0"));
+	}
+
+	@Test
+	public void semBalanceamentoLigaDuasCurvasDoMesmoTamanho() throws Exception {
+		File xml = xml(pasta.getRoot(), "10", QUADRADO, new String[] { "10 10  80 10  80 80  10 80" });
+		String resultado = interpola(carrega(xml), "100", "", "No Balancing", "Two-dimensional Distance");
+		assertTrue(resultado, resultado.contains("criados: 0\n"));
+		String wrl = wrl(xml);
+		assertEquals(8, conta(wrl, " -1  "));
+		assertTrue(wrl, wrl.contains("point [\r\n0.0 10.0 0.0 , \r\n10.0 20.0 10.0 , "));
+	}
+
+	@Test
+	public void metricasDosSpansSaoImpressasAoLigarCadaPar() throws Exception {
+		ByteArrayOutputStream saida = new ByteArrayOutputStream();
+		PrintStream original = System.out;
+		System.setOut(new PrintStream(saida, true, "UTF-8"));
+		try {
+			File xml = xml(pasta.getRoot(), "10", QUADRADO, new String[] { "10 10  80 10  80 80  10 80" });
+			interpola(carrega(xml), "100", "");
+			wrl(xml);
+		} finally {
+			System.setOut(original);
+		}
+		String impresso = saida.toString("UTF-8");
+		// 16 triangles: two spans each, and two segments each besides the face's last sum
+		assertTrue(impresso, impresso.contains("Número de span: 32"));
+		assertTrue(impresso, impresso.contains("Número de Spans e Segmentos: 48"));
 	}
 }

@@ -4,6 +4,7 @@ import static com.dralerex.larva.delta.Usuario.*;
 import static org.junit.Assert.*;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -176,5 +177,17 @@ public class ReconstrucaoTest {
 		Window correspondencia = janela("Correspondence Option");
 		clica(correspondencia, "OK");
 		assertTrue(naEDT(() -> correspondencia.isShowing() && janelaAberta("Tiling Options") == null));
+	}
+
+	@Test
+	public void fecharAJanelaDeTilingNaoEncerraOPrograma() throws Exception {
+		Interface janela = carrega(xml(pasta.getRoot(), "10", new String[] { "0 0  9 0  9 9" }, new String[] { "0 0  9 0  9 9" }));
+		abreTiling(janela, "100", "");
+		Window tiling = janela("Tiling Options");
+		naEDT(() -> {
+			tiling.dispatchEvent(new WindowEvent(tiling, WindowEvent.WINDOW_CLOSING));
+			return null;
+		});
+		assertTrue(naEDT(() -> !tiling.isDisplayable() && janela.isShowing()));
 	}
 }
