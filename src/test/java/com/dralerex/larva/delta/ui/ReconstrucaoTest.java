@@ -61,9 +61,10 @@ public class ReconstrucaoTest {
 
 	/** Carregar XML, picking the file. */
 	public static Interface carrega(Interface janela, File xml) throws Exception {
+		String antes = naEDT(() -> janela.getGenericLabel().getText());
 		clica(janela.getLoadButton());
 		escolhe(xml);
-		espera("carregado", () -> !janela.getGenericLabel().getText().trim().isEmpty());
+		espera("carregado", () -> !janela.getGenericLabel().getText().equals(antes));
 		return janela;
 	}
 
@@ -125,6 +126,7 @@ public class ReconstrucaoTest {
 		InterfaceTest.curva(janela, 110, 110, 190, 110, 150, 190);
 		File nome = new File(pasta.getRoot(), "salvo");
 		InterfaceTest.salva(janela.getSaveMenuItem(), "5", nome);
+		espera("salvo", () -> janela.getGenericLabel().getText().equals("  Planos salvos !"));
 		carrega(janela, new File(nome.getPath() + ".xml"));
 		assertEquals("  XML carregado com sucesso !", naEDT(() -> janela.getGenericLabel().getText()));
 		assertTrue(naEDT(() -> janela.getViewButton().isEnabled() && janela.getInterpolationButton().isEnabled()));
