@@ -32,11 +32,7 @@ public class InterfaceTest {
 
 	@Before
 	public void abre() throws Exception {
-		janela = naEDT(() -> {
-			Interface i = new Interface();
-			i.setVisible(true);
-			return i;
-		});
+		janela = ReconstrucaoTest.abre();
 	}
 
 	@After
