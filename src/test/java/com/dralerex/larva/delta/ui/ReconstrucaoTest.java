@@ -80,12 +80,9 @@ public class ReconstrucaoTest {
 	 * Returns the result dialog's text once both result dialogs are answered.
 	 */
 	public static String interpola(Interface janela, String... escolhas) throws Exception {
-		abreTiling(janela, escolhas);
+		int i = abreTiling(janela, escolhas);
 		Window tiling = janela("Tiling Options");
-		int i = 0;
-		while (!escolhas[i].matches("-?[0-9.]*"))
-			i++;
-		for (i += 2; i < escolhas.length; i++)
+		for (; i < escolhas.length; i++)
 			clica(tiling, escolhas[i]);
 		clica(tiling, "OK");
 		String resultado = responde("Número de pontos criados");
@@ -93,8 +90,11 @@ public class ReconstrucaoTest {
 		return resultado;
 	}
 
-	/** Interpolar up to the tiling window, which it leaves open. */
-	public static void abreTiling(Interface janela, String... escolhas) throws Exception {
+	/**
+	 * Interpolar up to the tiling window, which it leaves open. Returns the index of the first
+	 * choice after Delta and R.
+	 */
+	public static int abreTiling(Interface janela, String... escolhas) throws Exception {
 		clica(janela.getInterpolationButton());
 		Window correspondencia = janela("Correspondence Option");
 		int i = 0;
@@ -103,6 +103,7 @@ public class ReconstrucaoTest {
 		preenche(correspondencia, "Delta (%) (*):", escolhas[i]);
 		preenche(correspondencia, "R (%):", escolhas[i + 1]);
 		clica(correspondencia, "OK");
+		return i + 2;
 	}
 
 	/** The VRML file beside the XML, once it is closed. */
