@@ -1462,26 +1462,14 @@ public class CalculoAuxiliar {
 		
 		T = getCurvaLinearizada(curva1);
 		S = getCurvaLinearizada(curva2);
-		// Compara para ver o tamanho do vetor resultante com elementos não repetidos.
-		Vector<Double> tamFinal = new Vector<Double>();
-		// tamFinal counts the distinct values across T and S. Double equality is exact, so values
-		// that differ only by rounding count twice.
-		for (int i = 0; i < T.size(); i++) {
-			tamFinal.add(new Double(T.elementAt(i).doubleValue()));
-		}
-		for (int i = 0; i < S.size(); i++) {
-			if (!tamFinal.contains(new Double(S.elementAt(i).doubleValue()))) {
-				tamFinal.add(new Double(S.elementAt(i).doubleValue()));
-			}
-		}
-		
-		int tam = tamFinal.size();
 
-		for (int k = 1; k < tam; k++) {
+		// The loop runs over the positions that both curves have now. Each insertion lengthens
+		// one of them, and it ends when both reach 1 at the same index.
+		for (int k = 1; k < T.size() && k < S.size(); k++) {
 			double t_temp = T.elementAt(k).doubleValue();
 			double s_temp = S.elementAt(k).doubleValue();
 			// Equal values mean both curves already have a vertex at that position. Nothing is
-			// inserted, and the loop bound shrinks by one.
+			// inserted.
 			if (t_temp != s_temp) {
 				if ((T.get(k)) > (S.get(k))) {
 					float[] ponto = new float[3];
@@ -1531,8 +1519,6 @@ public class CalculoAuxiliar {
 					}
 					S = getCurvaLinearizada(curvaTemp);
 				}
-			} else {
-				tam--;
 			}
 		}
 		float[][] novaCurva1 = new float[vCurva1.size()][3];

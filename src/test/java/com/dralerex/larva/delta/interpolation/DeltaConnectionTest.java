@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -77,6 +78,31 @@ public class DeltaConnectionTest {
 		String wrl = wrl(xml);
 		assertEquals(8, conta(wrl, " -1  "));
 		assertTrue(wrl, wrl.contains("point [\r\n0.0 10.0 0.0 , \r\n10.0 20.0 10.0 , "));
+	}
+
+	@Test
+	public void distribuicaoExataIgualaAsCurvasQueJaDividemUmaPosicao() throws Exception {
+		// each pair already has a vertex at the same normalized position inside the contour
+		String[][] pares = { { QUADRADO[0], "0 0  45 0  90 0  90 45  90 90  45 90  0 90  0 45" },
+				{ TRIANGULO, "0 0  30 0  60 0  90 0  60 30  30 60  0 90  0 60  0 30" } };
+		for (String[] par : pares) {
+			float[][] curva1 = curva(par[0]), curva2 = curva(par[1]);
+			Vector<float[][]> curvas = new CalculoAuxiliar().distribuicaoProporcionalAdaptada(curva1, curva2);
+			assertEquals(par[0], curvas.get(0).length, curvas.get(1).length);
+			CalculoAuxiliarTest.sobreOContorno(curva1, curvas.get(0));
+			CalculoAuxiliarTest.sobreOContorno(curva2, curvas.get(1));
+		}
+		File xml = xml(pasta.getRoot(), "10", new String[] { pares[0][0] }, new String[] { pares[0][1] });
+		interpola(carrega(xml), "100", "", "Exatly Distribuition", "Two-dimensional Distance");
+		assertEquals(16, conta(wrl(xml), " -1  "));
+	}
+
+	private static float[][] curva(String pontos) {
+		String[] xy = pontos.split("  ");
+		float[][] curva = new float[xy.length][];
+		for (int i = 0; i < xy.length; i++)
+			curva[i] = new float[] { Float.parseFloat(xy[i].split(" ")[0]), Float.parseFloat(xy[i].split(" ")[1]), 0 };
+		return curva;
 	}
 
 	@Test
