@@ -517,12 +517,12 @@ public class CalculoAuxiliar {
 		// is empty, the result is {0, 0}.
 		int posC1 = 0;
 		int posC2 = 0;
-		double menorDistancia = 0;
+		double menorDistancia = Double.MAX_VALUE;
 		double distancia;
 		for (int i = 0; i < curva1.length; i++) {
 			for (int j = 0; j < curva2.length; j++) {
 				distancia = this.getDistancia2DEntrePontos(curva1[i], curva2[j]);
-				if(menorDistancia == 0 || menorDistancia > distancia){
+				if(menorDistancia > distancia){
 					menorDistancia = distancia;
 					posC1 = i;
 					posC2 = j;
@@ -545,12 +545,12 @@ public class CalculoAuxiliar {
 		// Same search as the 2D version, with distances that include z.
 		int posC1 = 0;
 		int posC2 = 0;
-		double menorDistancia = 0;
+		double menorDistancia = Double.MAX_VALUE;
 		double distancia;
 		for (int i = 0; i < curva1.length; i++) {
 			for (int j = 0; j < curva2.length; j++) {
 				distancia = this.getDistancia3DEntrePontos(curva1[i], curva2[j]);
-				if(menorDistancia == 0 || menorDistancia > distancia){
+				if(menorDistancia > distancia){
 					menorDistancia = distancia;
 					posC1 = i;
 					posC2 = j;
@@ -574,7 +574,7 @@ public class CalculoAuxiliar {
 		// The reference point is the per-axis minimum over both curves. Each curve then reports
 		// its point closest to it in x, y. A point 999999 or more away is never chosen, and an
 		// empty curve reports 0.
-		float x = 0f, y = 0f, z = 0f;
+		float x = Float.MAX_VALUE, y = Float.MAX_VALUE, z = Float.MAX_VALUE;
 		double dist = 999999, dist2 = 999999;
 		int posC1 = 0, posC2 = 0;
 		float[] pontoAux = new float[3];
@@ -582,25 +582,25 @@ public class CalculoAuxiliar {
 		
 		for (int i = 0; i < curva1.length; i++) {
 			pontoAux = curva1[i];
-			if(x == 0 || x > pontoAux[0]){
+			if(x > pontoAux[0]){
 				x = pontoAux[0];
 			}
-			if(y == 0 || y > pontoAux[1]){
+			if(y > pontoAux[1]){
 				y = pontoAux[1];
 			}
-			if(z == 0 || z > pontoAux[2]){
+			if(z > pontoAux[2]){
 				z = pontoAux[2];
 			}
 		}
 		for (int i = 0; i < curva2.length; i++) {
 			pontoAux = curva2[i];
-			if(x == 0 || x > pontoAux[0]){
+			if(x > pontoAux[0]){
 				x = pontoAux[0];
 			}
-			if(y == 0 || y > pontoAux[1]){
+			if(y > pontoAux[1]){
 				y = pontoAux[1];
 			}
-			if(z == 0 || z > pontoAux[2]){
+			if(z > pontoAux[2]){
 				z = pontoAux[2];
 			}
 		}
@@ -1608,8 +1608,8 @@ public class CalculoAuxiliar {
 						menorCurva[cont]);
 				for (int cont2 = 0; cont2 < totalPontosCurvaMaior; cont2++) {
 					// Calcula a distância de um ponto para todos os outros da outra curva.
-					distanciaAux = getDistancia2DEntrePontos(maiorCurva[cont],
-							menorCurva[cont2]);
+					distanciaAux = getDistancia2DEntrePontos(maiorCurva[cont2],
+							menorCurva[cont]);
 					if (distanciaAux < 0) {
 						distanciaAux *= -1;
 					}
@@ -1749,8 +1749,8 @@ public class CalculoAuxiliar {
 						menorCurva[cont]);
 				for (int cont2 = 0; cont2 < totalPontosCurvaMaior; cont2++) {
 					// Calcula a distância de um ponto para todos os outros da outra curva.
-					distanciaAux = getDistancia2DEntrePontos(maiorCurva[cont],
-							menorCurva[cont2]);
+					distanciaAux = getDistancia2DEntrePontos(maiorCurva[cont2],
+							menorCurva[cont]);
 					if (distanciaAux < 0) {
 						distanciaAux *= -1;
 					}
@@ -1763,7 +1763,7 @@ public class CalculoAuxiliar {
 						indice = cont2;
 					}
 				}
-				if (curvaAuxMaior[0] == pontosLigadosCurvaMaior[cont - 1]) {
+				if (cont > 0 && curvaAuxMaior[0] == pontosLigadosCurvaMaior[cont - 1]) {
 					pontosLigadosCurvaMenor[cont - 1][0] = 0;
 					pontosLigadosCurvaMenor[cont - 1][1] = 0;
 					pontosLigadosCurvaMenor[cont - 1][2] = 0;

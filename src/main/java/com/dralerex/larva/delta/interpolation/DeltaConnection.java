@@ -168,10 +168,10 @@ public class DeltaConnection {
 
 							// Cálculos para determinação do parâmetro de correspondência
 							double numerator = (areasCalc[i][a] * areasCalc[i + 1][b])- Math.pow(areas.getMinimo(), 2);
-							// When every area is equal the divisor is zero; with double arithmetic
-							// this yields Infinity or NaN instead of throwing.
+							// When every area is equal the divisor is zero, and the areas add
+							// nothing to Delta.
 							double divisor = Math.pow(areas.getMaximo(), 2)- Math.pow(areas.getMinimo(), 2);
-							double areaRelation = numerator / divisor;
+							double areaRelation = (divisor == 0) ? 0 : numerator / divisor;
 
 							// Worked example: area minimum 2, maximum 4, both areas 3 gives (9 -
 							// 4) / (16 - 4) = 0.42; with range 10 the threshold grows by 0.042.

@@ -121,7 +121,6 @@ public class CalculoMetrica {
 					tamanho += calculo.getDistancia3DEntrePontos(converteStringFloat(ponto3Aux), converteStringFloat(ponto1Aux));
 					adicionarSegmentoSpan(tamanho);
 				}
-				adicionarSegmentoSpan(tamanho);
 			}
 		}
 

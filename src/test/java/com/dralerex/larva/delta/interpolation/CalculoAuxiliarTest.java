@@ -74,6 +74,23 @@ public class CalculoAuxiliarTest {
 	}
 
 	@Test
+	public void pontoDeOrigemEOParMaisPertoOuOMaisPertoDoPontoAuxiliar() {
+		// the two curves share the point 90 0: nothing found after it is closer
+		float[][] outra = { { 50, 50, 2 }, { 90, 0, 2 }, { 10, 80, 2 } };
+		assertArrayEquals(new int[] { 1, 1 }, calculo.getIndicePontoOrigemMenorDistancia2D(QUADRADO, outra));
+		assertArrayEquals(new int[] { 1, 1 }, calculo.getIndicePontoOrigemMenorDistancia3D(QUADRADO, outra));
+		// the auxiliary point is 0 0, the smallest x and y of both curves, zeros included
+		float[][] dentro = { { 60, 10, 1 }, { 80, 10, 1 }, { 30, 60, 1 } };
+		assertArrayEquals(new int[] { 0, 0 }, calculo.getIndicePontoOrigemPontoAuxiliar(dentro, QUADRADO));
+	}
+
+	@Test
+	public void distribuicaoProximalDevolveOTamanhoDaCurvaMaiorEmQualquerOrdem() {
+		assertEquals(4, calculo.distribuicaoProximal(QUADRADO, TRIANGULO, 4).length);
+		assertEquals(4, calculo.distribuicaoProximal(new float[][] { { 0, 0, 1 }, { 90, 0, 1 }, { 0, 90, 1 } }, QUADRADO, 4).length);
+	}
+
+	@Test
 	public void perimetroContaAArestaDeFechamento() {
 		float[][][][] planos = { { { { 0, 0, 1 }, { 1, 0, 1 }, { 1, 1, 1 }, { 0, 1, 1 } } }, { TRIANGULO } };
 		AreasVO perimetros = calculo.getPerimetroCurvas(planos);

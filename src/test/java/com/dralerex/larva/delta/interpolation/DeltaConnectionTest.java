@@ -118,8 +118,8 @@ public class DeltaConnectionTest {
 			System.setOut(original);
 		}
 		String impresso = saida.toString("UTF-8");
-		// 16 triangles: two spans each, and two segments each besides the face's last sum
+		// 16 triangles: two spans each, and two running sums each
 		assertTrue(impresso, impresso.contains("Número de span: 32"));
-		assertTrue(impresso, impresso.contains("Número de Spans e Segmentos: 48"));
+		assertTrue(impresso, impresso.contains("Número de Spans e Segmentos: 32"));
 	}
 }
