@@ -140,14 +140,16 @@ public class XMLtoVRML {
 						}
 					}// fim do for de planos
 
-				} catch (NumberFormatException e) {
+				} catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
+					// A missing line gives null, and a short line or a point with one coordinate
+					// an index out of bounds.
 					e.printStackTrace();
 					JOptionPane.showMessageDialog(null,
 							"Erro: Os dados do arquivo não são válidos");
 					return null;
+				} finally {
+					br.close();
 				}
-
-				br.close();
 
 			} else {
 				return null;
@@ -279,6 +281,7 @@ public class XMLtoVRML {
 						+ "orientation 1 0 0 -0.05}" + "Group{ children[" + "\r\n");
 
 			} catch (Exception e) {
+				JOptionPane.showMessageDialog(null, "Erro: " + e.toString());
 				return;
 			}
 

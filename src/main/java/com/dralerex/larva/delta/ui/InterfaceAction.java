@@ -134,16 +134,19 @@ public class InterfaceAction {
      * @param e 
      */
     public void carregaXMLButtonClicked(ActionEvent e){
-        // A null result means the load failed. On success, viewing and interpolation use this
-        // value.
+        // A null result means the load failed, and viewing and interpolation are disabled. On
+        // success, they use this value.
         parametro = converter.carregarXML();
         if(parametro != null){
             viewButton.setEnabled(true);
             interpolationButton.setEnabled(true);
             genericLabel.setText("  XML carregado com sucesso !");
         }
-        else
+        else{
+            viewButton.setEnabled(false);
+            interpolationButton.setEnabled(false);
             genericLabel.setText("  Não foi possível carregar o documento XML");
+        }
     }
     
     /**
@@ -153,8 +156,11 @@ public class InterfaceAction {
     public void visualizaButtonClicked(ActionEvent e){
         // Plane generation must sit between opening and closing the VRML output.
         converter.abrirVRML();
-        converter.gerarPlanos(parametro);
-        converter.fecharVRML();
+        try {
+            converter.gerarPlanos(parametro);
+        } finally {
+            converter.fecharVRML();
+        }
     }
     
     /**
@@ -162,9 +168,8 @@ public class InterfaceAction {
      * @param e 
      */
     public void interpolaButtonClicked(ActionEvent e){
-         // The VRML output is opened before interpolation and closed after it, including after a
-         // caught NumberFormatException. Other exceptions leave this method before fecharVRML
-         // runs.
+         // The VRML output is opened before interpolation and closed after it, whatever the
+         // interpolation throws.
          converter.abrirVRML();
          try {
              DeltaConnection delta = new DeltaConnection(converter);
@@ -176,8 +181,9 @@ public class InterfaceAction {
              JOptionPane.showMessageDialog(null, "Este campo somente suporta "
                      + "caracteres numéricos !!! Tente novamente.", "Erro", 
                      TrayIcon.MessageType.ERROR.ordinal());
+         } finally {
+             converter.fecharVRML();
          }
-         converter.fecharVRML();
     }
     
     /**

@@ -384,9 +384,9 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 		// becomes 5.0, not 0.05.
 		double delta = Double.parseDouble(this.deltaValue.getText());
 		parameterInterfaceCorrespondence.setDelta(delta);
-		// The text is read whether or not the field is enabled. A value such as "12.5" is sent as
+		// The text is read only while the field is enabled. A value such as "12.5" is sent as
 		// 12.5, and non-numeric text throws just as it does for Delta.
-		if (this.rValue.getText() != null && !this.rValue.getText().equals("")) {
+		if (this.rValue.isEnabled() && this.rValue.getText() != null && !this.rValue.getText().equals("")) {
 			parameterInterfaceCorrespondence.setRange(Double.parseDouble(this.rValue.getText()));
 		} else {
 			// Não foi preenchido, ou Delta Connection, enviar 0

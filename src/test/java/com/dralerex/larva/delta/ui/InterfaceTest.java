@@ -114,7 +114,15 @@ public class InterfaceTest {
 	}
 
 	@Test
-	public void fecharPedeTresPontosEFechaACurva() throws Exception {
+	public void cemPontosEUmCliqueForaDeixamNenhumSelecionado() throws Exception {
+		for (int i = 0; i < 100; i++)
+			mouse(janela.getCanvas(), 20 + 30 * (i % 10), 20 + 30 * (i / 10));
+		mouse(janela.getCanvas(), 500, 300);
+		assertEquals(Color.black.getRGB(), tela().getRGB(35, 20));
+	}
+
+	@Test
+	public void fecharPedeTresPontosEAceitaDezCurvasPorPlano() throws Exception {
 		mouse(janela.getCanvas(), 100, 100);
 		mouse(janela.getCanvas(), 200, 100);
 		clica(janela.getCloseButton());
@@ -124,6 +132,15 @@ public class InterfaceTest {
 		texto("  Curva fechada ! Desenhe a próxima curva ou passe para o próximo plano", janela.getGenericLabel());
 		mouse(janela.getCanvas(), 400, 300);
 		assertEquals(Color.black.getRGB(), tela().getRGB(125, 150));
+
+		// a plane holds at most ten curves
+		for (int i = 1; i < 10; i++)
+			curva(janela, 50 * i, 250, 50 * i + 20, 250, 50 * i, 270);
+		mouse(janela.getCanvas(), 500, 20);
+		mouse(janela.getCanvas(), 520, 20);
+		mouse(janela.getCanvas(), 500, 40);
+		clica(janela.getCloseButton());
+		responde("no máximo 10 curvas");
 	}
 
 	@Test
@@ -166,6 +183,21 @@ public class InterfaceTest {
 		curva(janela, 5, 5, 50, 5, 50, 50);
 		salva(janela.getSaveMenuItem(), "1", nome);
 		espera("segundo arquivo", () -> new String(Files.readAllBytes(new File(nome.getPath() + ".xml").toPath())).contains("<n_slices>1</n_slices>"));
+	}
+
+	@Test
+	public void salvarXMLQueNaoEscreveAvisaEGuardaOsPlanosUmaVez() throws Exception {
+		curva(janela, 100, 100, 200, 100, 150, 200);
+		File nome = new File(pasta.getRoot(), "cortes");
+		new File(nome.getPath() + ".xml").mkdir();
+		salva(janela.getSaveButton(), "2.5", nome);
+		responde("Erro");
+		File outro = new File(pasta.getRoot(), "outro");
+		salva(janela.getSaveButton(), "2.5", outro);
+		espera("salvo", () -> new File(outro.getPath() + ".xml").exists());
+		String xml = new String(Files.readAllBytes(new File(outro.getPath() + ".xml").toPath()), "ISO-8859-1");
+		assertTrue(xml, xml.contains("<n_slices>1</n_slices>\r\n<dist_slices>2.5</dist_slices>\r\n<slice>\r\n<n_curves>1</n_curves>\r\n"
+				+ "<curve>100 100  200 100  150 200</curve>\r\n</slice></Slices>"));
 	}
 
 	@Test

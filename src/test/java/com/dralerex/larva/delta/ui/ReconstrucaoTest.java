@@ -134,8 +134,9 @@ public class ReconstrucaoTest {
 	}
 
 	@Test
-	public void carregarXMLRecusaUmPlanoSoEUmaDistanciaQueNaoENumero() throws Exception {
-		Interface janela = abre();
+	public void carregarXMLRecusaUmPlanoSoUmaDistanciaQueNaoENumeroEUmPontoSemY() throws Exception {
+		// a failed load after a good one leaves nothing to view or interpolate
+		Interface janela = carrega(xml(pasta.getRoot(), "5", new String[] { "0 0  9 0  9 9" }, new String[] { "0 0  9 0  9 9" }));
 		clica(janela.getLoadButton());
 		escolhe(xml(pasta.getRoot(), "5", new String[] { "0 0  9 0  9 9" }));
 		responde("não contém planos suficientes");
@@ -145,6 +146,10 @@ public class ReconstrucaoTest {
 		escolhe(xml(pasta.getRoot(), "cinco", new String[] { "0 0  9 0  9 9" }, new String[] { "0 0  9 0  9 9" }));
 		responde("distãncia entre planos não é válida");
 		espera("falha", () -> janela.getGenericLabel().getText().contains("Não foi possível carregar"));
+
+		clica(janela.getLoadButton());
+		escolhe(xml(pasta.getRoot(), "5", new String[] { "0 0  9 0  9 9" }, new String[] { "0 0  9 0  9" }));
+		responde("dados do arquivo não são válidos");
 		assertFalse(naEDT(() -> janela.getViewButton().isEnabled() || janela.getInterpolationButton().isEnabled()));
 	}
 

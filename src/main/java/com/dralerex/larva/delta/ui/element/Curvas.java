@@ -168,6 +168,8 @@ public class Curvas
             }
             else vetorPontos[ k ].paint( g );
         }
+        if ( currpoint == -1 )
+                return;
         // o eixo Y é exibido invertido em relação à tela (altura 370)
         inte.getCoordinateY().setText( " Y : " + ( 370 - vetorPontos[ currpoint ].y ) );
         inte.getCoordinateX().setText( " X : " + vetorPontos[ currpoint ].x );
@@ -233,9 +235,14 @@ public class Curvas
             JOptionPane.showMessageDialog( null , "A curva deve conter no mínimo 3 pontos para ser fechada " , "" , JOptionPane.INFORMATION_MESSAGE );
             return;
         }
+        if ( nCurvas == MAXNUMCURVAS )
+        {
+            JOptionPane.showMessageDialog( null , "O plano deve conter no máximo " + MAXNUMCURVAS + " curvas " , "" , JOptionPane.INFORMATION_MESSAGE );
+            return;
+        }
         g.setColor( Color.black );
         vetorPontos[ numpoints - 1 ].lineTo( g , vetorPontos[ 0 ] );
-        // Stores the same Ponto objects in slot nCurvas, which must stay below MAXNUMCURVAS.
+        // Stores the same Ponto objects in slot nCurvas, which stays below MAXNUMCURVAS.
         for ( int i = 0; i < numpoints; i++ )
                 vetorPontosAux[ nCurvas ][ i ] = vetorPontos[ i ];
         numpointsAux[ nCurvas ] = numpoints;
@@ -260,6 +267,11 @@ public class Curvas
         int x = 0;
         if ( nCurvas == 0 )
                 return;
+        if ( nPlanos == MAXNUMPLANOS )
+        {
+            JOptionPane.showMessageDialog( null , "O arquivo deve conter no máximo " + ( MAXNUMPLANOS - 1 ) + " planos " , "" , JOptionPane.INFORMATION_MESSAGE );
+            return;
+        }
         planos[ nPlanos ] = "<slice>\r\n<n_curves>" + nCurvas + "</n_curves>\r\n";
         nTotalCurvas += nCurvas;
         for ( ; x < nCurvas; x++ )
@@ -281,6 +293,7 @@ public class Curvas
         planos[ nPlanos ] = planos[ nPlanos ] + "</slice>";
         nCurvasPlanoAnt = nCurvas;
         nPlanos++;
+        nCurvas = 0;
     }
 
     /**
@@ -307,9 +320,8 @@ public class Curvas
         File arquivoNome = new File( nome );
         if ( ( arquivoNome != null ) && ( ! arquivoNome.getName().equals( "" ) ) )
         {
-            try
+            try ( RandomAccessFile file = new RandomAccessFile( arquivoNome , "rw" ) )
             {
-                RandomAccessFile file = new RandomAccessFile( arquivoNome , "rw" );
                 // descarta o conteúdo anterior caso o arquivo já exista
                 file.setLength( 0 );
                 // Header bounds match the 700 x 370 drawing area. altura is written as typed; a
@@ -325,11 +337,12 @@ public class Curvas
                     "<dist_slices>" + altura + "</dist_slices>\r\n" +
                     todos_planos +
                     "</Slices>" );
-
-                file.close( );
             }
             catch ( Exception e )
             {
+                // Nothing is cleared, so the planes can be saved again.
+                JOptionPane.showMessageDialog( null , "Erro: " + e.toString() , "Erro" , JOptionPane.ERROR_MESSAGE );
+                return;
             }
         }
         else
