@@ -6,7 +6,6 @@ import com.dralerex.larva.delta.interpolation.ParametrosIniciais;
 import com.dralerex.larva.delta.ui.vo.CorrespondenceInterfaceParameter;
 import com.dralerex.larva.delta.ui.vo.TileInterfaceParameter;
 
-import java.awt.TrayIcon;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JButton;
@@ -176,11 +175,9 @@ public class InterfaceAction {
              delta.interpolaDeltaConnection(parametro, parametroTiling, parametroCorrespondence);
          } catch (NumberFormatException n) {
              n.printStackTrace();
-             // TrayIcon.MessageType.ERROR has ordinal 0, which equals JOptionPane.ERROR_MESSAGE,
-             // so the dialog shows the error icon.
              JOptionPane.showMessageDialog(null, "Este campo somente suporta "
                      + "caracteres numéricos !!! Tente novamente.", "Erro", 
-                     TrayIcon.MessageType.ERROR.ordinal());
+                     JOptionPane.ERROR_MESSAGE);
          } finally {
              converter.fecharVRML();
          }
@@ -191,7 +188,6 @@ public class InterfaceAction {
      * @param e 
      */
     public void sobreButtonClicked(ActionEvent e){
-         // The message type -1 is JOptionPane.PLAIN_MESSAGE, so the dialog shows no icon.
          JOptionPane.showMessageDialog(null,
         "\n   Este aplicativo é resultado do Trabalho de Conlusão de Curso\n" +
         "sob o título de \"Delta+ Connection: Reconstrução 3D de Objetos com Sessões Planares Variáveis\"\n\n\n" +
@@ -199,7 +195,7 @@ public class InterfaceAction {
         "Orientador: Carlos Pereira Lima\n\n" +
         "Laboratório Exemplo - LABEX\n" +
         "Universidade Exemplo - UEX\n\n", "Sobre", 
-        -1);
+        JOptionPane.PLAIN_MESSAGE);
     }
 
     /**
