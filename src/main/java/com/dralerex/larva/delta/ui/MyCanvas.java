@@ -21,8 +21,8 @@ public class MyCanvas extends Canvas {
 
 	Interface inte;
 	Curvas curvas;
-	// Sinalizadores tratados no proximo paint: x fecha a curva, y salva e limpa o plano, z limpa o plano
-	int x = 0, y = 0, z = 0;
+	// Sinalizadores tratados no proximo paint: fecha a curva, salva e limpa o plano, limpa o plano
+	int fechaPendente = 0, salvaPlanoPendente = 0, limpaPlanoPendente = 0;
 
 	/**
 	 * 
@@ -55,21 +55,21 @@ public class MyCanvas extends Canvas {
 
 		curvas.paint(g, inte); // paint curves
 
-		if (x == 1) {
+		if (fechaPendente == 1) {
 			curvas.fecha(g);
-			x = 0;
+			fechaPendente = 0;
 		}
 
-		if (y == 1) {
+		if (salvaPlanoPendente == 1) {
 			curvas.salvaPlano();
 			curvas.limpaPlano(g);
-			y = 0;
+			salvaPlanoPendente = 0;
 			repaint();
 		}
 
-		if (z == 1) {
+		if (limpaPlanoPendente == 1) {
 			curvas.limpaPlano(g);
-			z = 0;
+			limpaPlanoPendente = 0;
 			repaint();
 		}
 	}
@@ -106,17 +106,17 @@ public class MyCanvas extends Canvas {
 	}
 
 	public void fecha() {
-		x = 1;
+		fechaPendente = 1;
 		repaint();
 	}
 
 	public void salvaPlano() {
-		y = 1;
+		salvaPlanoPendente = 1;
 		repaint();
 	}
 
 	public void limpaPlano() {
-		z = 1;
+		limpaPlanoPendente = 1;
 		repaint();
 	}
 

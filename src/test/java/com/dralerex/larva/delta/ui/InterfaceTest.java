@@ -51,7 +51,7 @@ public class InterfaceTest {
 	/** Waits until the canvas has carried out the closing, storing or clearing it was asked for. */
 	static void pintada(Interface janela) throws Exception {
 		MyCanvas c = janela.getCanvas();
-		espera("canvas pintado", () -> c.x == 0 && c.y == 0 && c.z == 0);
+		espera("canvas pintado", () -> c.fechaPendente == 0 && c.salvaPlanoPendente == 0 && c.limpaPlanoPendente == 0);
 	}
 
 	static void clicaEPinta(Interface janela, AbstractButton botao) throws Exception {
