@@ -33,7 +33,7 @@ public class Interface extends JFrame implements ActionListener {
     
     private InterfaceAction action;
     private MyCanvas canvas;
-    private XMLtoVRML obj;
+    private XMLtoVRML converter;
     private JButton deleteButton;
     private JButton closeButton;
     private JButton cleanButton;
@@ -51,7 +51,7 @@ public class Interface extends JFrame implements ActionListener {
     private JMenuItem aboutMenuItem;
     private JSeparator separator;
     private JPanel principalPanel;
-    private JPanel jPanel3;
+    private JPanel genericPanel;
     private JPanel dotPanel;
     private JPanel contourPanel;
     private JPanel planPanel;
@@ -80,7 +80,7 @@ public class Interface extends JFrame implements ActionListener {
         // MyCanvas gets this frame before any other component exists, so its constructor cannot
         // reach buttons or labels through the getters.
         canvas = new MyCanvas(this);
-        obj = new XMLtoVRML();
+        converter = new XMLtoVRML();
         
         deleteButton = new JButton();
         closeButton = new JButton();
@@ -106,7 +106,7 @@ public class Interface extends JFrame implements ActionListener {
         contourPanel = new JPanel();
         planPanel = new JPanel();
         reconstructionPanel = new JPanel();
-        jPanel3 = new JPanel();
+        genericPanel = new JPanel();
         
        // The content pane has three rows in one column: the editor at gridy 0, reconstruction at
        // gridy 1 and the status row at gridy 2.
@@ -262,16 +262,16 @@ public class Interface extends JFrame implements ActionListener {
 
        // ----------------------- Generic row --------------------------- //
        
-       jPanel3.setLayout(null);
-       jPanel3.add(genericLabel);
+       genericPanel.setLayout(null);
+       genericPanel.add(genericLabel);
        // The label is fixed at 800 by 20 pixels inside the status row, whose width comes from
        // ipadx 859.
        genericLabel.setBounds(0, 0, 800, 20);
        genericLabel.setText(" ");
 
-       jPanel3.setBackground(new Color(208, 208, 208));
-       jPanel3.setBorder(new EtchedBorder());
-       jPanel3.setForeground(new Color(204, 204, 204));
+       genericPanel.setBackground(new Color(208, 208, 208));
+       genericPanel.setBorder(new EtchedBorder());
+       genericPanel.setForeground(new Color(204, 204, 204));
        gridBagConstraints = new GridBagConstraints();
        gridBagConstraints.gridx = 0;
        gridBagConstraints.gridy = 2;
@@ -279,7 +279,7 @@ public class Interface extends JFrame implements ActionListener {
        gridBagConstraints.ipadx = 859;
        gridBagConstraints.ipady = 19;
        gridBagConstraints.insets = new Insets(10, 0, 2, 6);
-       getContentPane().add(jPanel3, gridBagConstraints);
+       getContentPane().add(genericPanel, gridBagConstraints);
 
        // ------------------------- Menu ---------------------------- //
        
@@ -385,12 +385,12 @@ public class Interface extends JFrame implements ActionListener {
         this.canvas = canvas;
     }
 
-    public XMLtoVRML getObj() {
-        return obj;
+    public XMLtoVRML getConverter() {
+        return converter;
     }
 
-    public void setObj(XMLtoVRML obj) {
-        this.obj = obj;
+    public void setConverter(XMLtoVRML converter) {
+        this.converter = converter;
     }
 
     public JButton getDeleteButton() {
@@ -561,12 +561,12 @@ public class Interface extends JFrame implements ActionListener {
         this.principalPanel = principalPanel;
     }
 
-    public JPanel getJPanel3() {
-        return jPanel3;
+    public JPanel getGenericPanel() {
+        return genericPanel;
     }
 
-    public void setJPanel3(JPanel panel3) {
-        this.jPanel3 = panel3;
+    public void setGenericPanel(JPanel genericPanel) {
+        this.genericPanel = genericPanel;
     }
 
     public JPanel getDotPanel() {

@@ -44,7 +44,7 @@ public class InterfaceAction {
         // The Interface must have finished building its components, because every getter result is
         // kept as is.
         canvas = deltaInterface.getCanvas();
-        converter = deltaInterface.getObj();
+        converter = deltaInterface.getConverter();
         nextButton = deltaInterface.getNextButton();
         viewButton = deltaInterface.getViewButton();
         interpolationButton = deltaInterface.getInterpolationButton();
