@@ -34,10 +34,10 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 	private javax.swing.JButton buttonCancel;
 	private javax.swing.JButton buttonOK;
 	private ButtonGroup correspondenceAreaGroup;
-	private ButtonGroup correspondenceFXGroup;
+	private ButtonGroup correspondenceDistanceGroup;
 	private JLabel deltaLabel;
 	private JTextField deltaValue;
-	private JPanel jPanel1;
+	private JPanel optionPanelDistance;
 	private JPanel optionPanelCorrespondence;
 	private JLabel rLabel;
 	private JTextField rValue;
@@ -74,7 +74,7 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 	// desc=" Generated Code ">//GEN-BEGIN:initComponents
 	private void initComponents() {
 		correspondenceAreaGroup = new ButtonGroup();
-		correspondenceFXGroup = new ButtonGroup();
+		correspondenceDistanceGroup = new ButtonGroup();
 		optionPanelCorrespondence = new JPanel();
 		rbDeltaCon = new JRadioButton();
 		rbBoundingBox = new JRadioButton();
@@ -82,7 +82,7 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 		rbPerimeter = new JRadioButton();
 		buttonOK = new javax.swing.JButton();
 		buttonCancel = new javax.swing.JButton();
-		jPanel1 = new JPanel();
+		optionPanelDistance = new JPanel();
 		rbR2 = new JRadioButton();
 		rbR3 = new JRadioButton();
 		deltaValue = new JTextField();
@@ -118,7 +118,7 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 		rbBoundingCircle.setText("Bounding Circle Area");
 		rbBoundingCircle.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				rbBoundingAreaActionPerformed(evt);
+				rbBoundingCircleActionPerformed(evt);
 			}
 		});
 
@@ -177,29 +177,29 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 			}
 		});
 
-		jPanel1.setBorder(BorderFactory.createTitledBorder("Choose a distance option"));
+		optionPanelDistance.setBorder(BorderFactory.createTitledBorder("Choose a distance option"));
 
 		// Distance starts at 2D. Every area handler selects 2D again, so changing the area option
 		// resets the distance choice.
-		correspondenceFXGroup.add(rbR2);
+		correspondenceDistanceGroup.add(rbR2);
 		rbR2.setText("2D");
 		rbR2.setSelected(true);
 
-		correspondenceFXGroup.add(rbR3);
+		correspondenceDistanceGroup.add(rbR3);
 		rbR3.setText("3D");
-		GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-		jPanel1.setLayout(jPanel1Layout);
-		jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(
+		GroupLayout optionPanelDistanceLayout = new GroupLayout(optionPanelDistance);
+		optionPanelDistance.setLayout(optionPanelDistanceLayout);
+		optionPanelDistanceLayout.setHorizontalGroup(optionPanelDistanceLayout.createParallelGroup(
 			GroupLayout.Alignment.LEADING).addGroup(
-				jPanel1Layout.createSequentialGroup().addContainerGap()
+				optionPanelDistanceLayout.createSequentialGroup().addContainerGap()
 					.addGroup(
-						jPanel1Layout.createParallelGroup(
+						optionPanelDistanceLayout.createParallelGroup(
 							GroupLayout.Alignment.LEADING).addComponent(rbR2)
 							.addComponent(rbR3)).addContainerGap(128,
 								Short.MAX_VALUE)));
-		jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(
+		optionPanelDistanceLayout.setVerticalGroup(optionPanelDistanceLayout.createParallelGroup(
 			GroupLayout.Alignment.LEADING).addGroup(
-				jPanel1Layout.createSequentialGroup().addComponent(
+				optionPanelDistanceLayout.createSequentialGroup().addComponent(
 					rbR2).addPreferredGap(
 						javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 					.addComponent(rbR3)));
@@ -245,7 +245,7 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 										108,
 										Short.MAX_VALUE))
 							.addComponent(
-								jPanel1,
+								optionPanelDistance,
 								GroupLayout.Alignment.TRAILING,
 								GroupLayout.DEFAULT_SIZE,
 								GroupLayout.DEFAULT_SIZE,
@@ -294,7 +294,7 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 								layout
 									.createSequentialGroup()
 									.addComponent(
-										jPanel1,
+										optionPanelDistance,
 										GroupLayout.PREFERRED_SIZE,
 										GroupLayout.DEFAULT_SIZE,
 										GroupLayout.PREFERRED_SIZE)
@@ -343,14 +343,14 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 	 * 
 	 * @param evt
 	 */
-	private void rbBoundingAreaActionPerformed(java.awt.event.ActionEvent evt) { // GEN-FIRST:event_rbBoundingAreaActionPerformed
+	private void rbBoundingCircleActionPerformed(java.awt.event.ActionEvent evt) { // GEN-FIRST:event_rbBoundingCircleActionPerformed
 		// This area type uses R, so the field is enabled. rbR2 is reselected, so the distance
 		// returns to 2D.
 		this.rbR2.setEnabled(true);
 		this.rbR3.setEnabled(true);
 		this.rValue.setEnabled(true);
 		this.rbR2.setSelected(true);
-	}// GEN-LAST:event_rbBoundingAreaActionPerformed
+	}// GEN-LAST:event_rbBoundingCircleActionPerformed
 
 	/**
 	 * Passar os parametros preenchidas para o objeto e proseguir para chamada
@@ -382,8 +382,7 @@ public class InterfaceCorrespondence extends javax.swing.JFrame {
 		// parseDouble throw NumberFormatException, so the handler stops here: no parameters reach
 		// the action and the tiling window is not opened. The value is taken as typed, so "5"
 		// becomes 5.0, not 0.05.
-		double delta = Double.parseDouble(this.deltaValue.getText());
-		parameterInterfaceCorrespondence.setDelta(delta);
+		parameterInterfaceCorrespondence.setDelta(Double.parseDouble(this.deltaValue.getText()));
 		// The text is read only while the field is enabled. A value such as "12.5" is sent as
 		// 12.5, and non-numeric text throws just as it does for Delta.
 		if (this.rValue.isEnabled() && this.rValue.getText() != null && !this.rValue.getText().equals("")) {
