@@ -26,7 +26,7 @@ public class InterfaceTiling extends javax.swing.JFrame {
     private javax.swing.JPanel linkingPanel;
     private javax.swing.JPanel firstPointPanel;
     private javax.swing.JPanel orientationPanel;
-    private javax.swing.JPanel principalPanel;
+    private javax.swing.JPanel offsetPanel;
     private javax.swing.JButton buttonCancel;
     private javax.swing.JButton buttonOK;
     private javax.swing.ButtonGroup groupBalance;
@@ -122,7 +122,7 @@ public class InterfaceTiling extends javax.swing.JFrame {
         rbComOrientacao = new javax.swing.JRadioButton();
         rbSemOrientacao = new javax.swing.JRadioButton();
 
-        principalPanel = new javax.swing.JPanel();
+        offsetPanel = new javax.swing.JPanel();
         optionPanelOffset = new javax.swing.JPanel();
         rbBoudingBox = new javax.swing.JRadioButton();
         rbBoundingCircle = new javax.swing.JRadioButton();
@@ -476,18 +476,18 @@ public class InterfaceTiling extends javax.swing.JFrame {
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        final javax.swing.GroupLayout principalPanelLayout = new javax.swing.GroupLayout(principalPanel);
-        principalPanel.setLayout(principalPanelLayout);
-        principalPanelLayout.setHorizontalGroup(
-            principalPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(principalPanelLayout.createSequentialGroup()
+        final javax.swing.GroupLayout offsetPanelLayout = new javax.swing.GroupLayout(offsetPanel);
+        offsetPanel.setLayout(offsetPanelLayout);
+        offsetPanelLayout.setHorizontalGroup(
+            offsetPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(offsetPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(optionPanelOffset, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(25, Short.MAX_VALUE))
         );
-        principalPanelLayout.setVerticalGroup(
-            principalPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(principalPanelLayout.createSequentialGroup()
+        offsetPanelLayout.setVerticalGroup(
+            offsetPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(offsetPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(optionPanelOffset, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(115, Short.MAX_VALUE))
@@ -539,7 +539,7 @@ public class InterfaceTiling extends javax.swing.JFrame {
         // shown when the frame opens.
         abasTiling.addTab("Curve Twisting", firstPointPanel);
         abasTiling.addTab("Curve Orientation", orientationPanel);
-        abasTiling.addTab("Curve Offsetting", principalPanel);
+        abasTiling.addTab("Curve Offsetting", offsetPanel);
         abasTiling.addTab("Point Balancing", balancePanel);
         abasTiling.addTab("Point Linking", linkingPanel);
         abasTiling.getAccessibleContext().setAccessibleName("");
