@@ -133,11 +133,11 @@ public class DeltaConnection {
 		log.warning("Tempo de definir distância máxima e mínima: " + (t2 - t1) + " milisegundos");
 
 		// DELTA BASE - Critério para definir a necessidade de tiling
-		double calc1 = distanciasVO.getMaximo() - distanciasVO.getMinimo();
-		double calc2 = parametroCorrespondence.getDelta() / 100.0;
+		double amplitudeDistancias = distanciasVO.getMaximo() - distanciasVO.getMinimo();
+		double percentualDelta = parametroCorrespondence.getDelta() / 100.0;
 		// Delta is a percentage of the span between the minimum and maximum distance. For example,
 		// minimum 2, maximum 10 and delta 25 give 0.25 * 8 + 2 = 4.
-		double deltaDefault = (calc1 * calc2) + distanciasVO.getMinimo();
+		double deltaDefault = (amplitudeDistancias * percentualDelta) + distanciasVO.getMinimo();
 
 		// This is only true when (maximo - minimo) and delta have opposite signs; for example, a
 		// negative delta percentage skips tiling entirely.
@@ -158,7 +158,7 @@ public class DeltaConnection {
 			int i = 0;
 
 			while (it.hasNext()) {
-				double[][] distancias = (double[][]) it.next();
+				double[][] distancias = it.next();
 				for (int a = 0; a < distancias.length; a++) {
 					for (int b = 0; b < distancias[a].length; b++) {
 
