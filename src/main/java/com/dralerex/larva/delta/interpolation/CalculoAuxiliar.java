@@ -834,14 +834,14 @@ public class CalculoAuxiliar {
 			// the next pair.
 			if (k + 2 == correspondecias.size()) {
 				corPro = correspondecias.elementAt(0);
-				triangulo.add(new Integer(corAtu[0]));
-				triangulo.add(new Integer(corAtu[1]));
-				triangulo.add(new Integer(corPro[0]));
+				triangulo.add(corAtu[0]);
+				triangulo.add(corAtu[1]);
+				triangulo.add(corPro[0]);
 			} else {
 				corPro = correspondecias.elementAt(k + 1);
-				triangulo.add(new Integer(corAtu[0]));
-				triangulo.add(new Integer(corAtu[1]));
-				triangulo.add(new Integer(corPro[1]));
+				triangulo.add(corAtu[0]);
+				triangulo.add(corAtu[1]);
+				triangulo.add(corPro[1]);
 			}
 			topologia += triangulo.firstElement() + " ";
 			topologia += triangulo.elementAt(1) + " ";
@@ -918,14 +918,14 @@ public class CalculoAuxiliar {
 			corAtu = correspondecias.elementAt(k);
 			if (k + 2 == correspondecias.size()) {
 				corPro = correspondecias.elementAt(0);
-				triangulo.add(new Integer(corAtu[0]));
-				triangulo.add(new Integer(corAtu[1]));
-				triangulo.add(new Integer(corPro[0]));
+				triangulo.add(corAtu[0]);
+				triangulo.add(corAtu[1]);
+				triangulo.add(corPro[0]);
 			} else {
 				corPro = correspondecias.elementAt(k + 1);
-				triangulo.add(new Integer(corAtu[0]));
-				triangulo.add(new Integer(corAtu[1]));
-				triangulo.add(new Integer(corPro[1]));
+				triangulo.add(corAtu[0]);
+				triangulo.add(corAtu[1]);
+				triangulo.add(corPro[1]);
 			}
 			topologia += triangulo.firstElement() + " ";
 			topologia += triangulo.elementAt(1) + " ";
@@ -1208,12 +1208,12 @@ public class CalculoAuxiliar {
 		}
 		distanciaAtual = 0;
 		valor = distanciaAtual;
-		T.add(new Double(valor));
+		T.add(valor);
 		for (int k = 1; k <= curva.length; k++) {
 			distanciaAtual += getDistancia2DEntrePontos(curva[k - 1],
 					curva[(k >= curva.length) ? 0 : k]);
 			valor = distanciaAtual / distanciaTotal;
-			T.add(new Double(valor));
+			T.add(valor);
 		}
 		return T;
 	}
@@ -1248,7 +1248,7 @@ public class CalculoAuxiliar {
 			// Encontra as menores distâncias entre elementos do vetor
 			for (int j = 0; j < T.size(); j++) {
 				// Each T index is used at most once, so matches are one to one.
-				if (!cor.contains(new Integer(j))) {
+				if (!cor.contains(j)) {
 					double dTemp = Math.abs(S.elementAt(i).doubleValue()
 							- T.elementAt(j).doubleValue());
 					if (dTemp < d) {
@@ -1260,7 +1260,7 @@ public class CalculoAuxiliar {
 			// A match is kept only when its index is not below i.
 			if (id >= i) {
 				// Guarda a menor distância no vetor de correspondencia.
-				cor.add(new Integer(id));
+				cor.add(id);
 			}
 		}
 		// Adiciona os pontos para a distribuição
@@ -1555,12 +1555,12 @@ public class CalculoAuxiliar {
 		for (int k = 1; k <= curva.length; k++) {
 			distanciaTotal += getDistancia2DEntrePontos(curva[k - 1], curva[(k >= curva.length) ? 0 : k]);
 		}
-		vetor.add(new Double(valor));
+		vetor.add(valor);
 		for (int k = 1; k <= curva.length; k++) {
 			distanciaAtual += getDistancia2DEntrePontos(curva[k - 1],
 					curva[(k >= curva.length) ? 0 : k]);
 			valor = distanciaAtual / distanciaTotal;
-			vetor.add(new Double(valor));
+			vetor.add(valor);
 		}
 		return vetor;
 	}

@@ -52,9 +52,9 @@ public class CalculoMetrica {
 		// Keys are compared by exact Double value, so lengths that differ only in the last bit are
 		// counted as separate entries by moda and mediana.
 		if (tamanhoSpan.get(numero) != null) {
-			tamanhoSpan.put(numero, new Integer(tamanhoSpan.get(numero) + 1));
+			tamanhoSpan.put(numero, tamanhoSpan.get(numero) + 1);
 		} else {
-			tamanhoSpan.put(numero, new Integer(1));
+			tamanhoSpan.put(numero, 1);
 		}
 		tamanhoTotalSpans += numero;
 		numeroSpan++;
@@ -66,9 +66,9 @@ public class CalculoMetrica {
 	 */
 	private void adicionarSegmentoSpan(Double numero) {
 		if (tamanhoSegmentosSpan.get(numero) != null) {
-			tamanhoSegmentosSpan.put(numero, new Integer(tamanhoSegmentosSpan.get(numero) + 1));
+			tamanhoSegmentosSpan.put(numero, tamanhoSegmentosSpan.get(numero) + 1);
 		} else {
-			tamanhoSegmentosSpan.put(numero, new Integer(1));
+			tamanhoSegmentosSpan.put(numero, 1);
 		}
 		tamanhoTotalSegmentosSpans += numero;
 		numeroSegmentoSpan++;
