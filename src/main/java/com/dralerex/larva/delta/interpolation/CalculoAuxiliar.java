@@ -710,9 +710,9 @@ public class CalculoAuxiliar {
 		int tam = numeroTotalPontos * 2;
 		for (int i = 0; i < tam; i++) {
 			topologia += i + " ";
-			topologia += (i > tam - 2) ? (i + 1) % tam : (i + 1) % tam;
+			topologia += (i + 1) % tam;
 			topologia += " ";
-			topologia += (i > tam - 3) ? (i + 2) % tam : (i + 2) % tam;
+			topologia += (i + 2) % tam;
 			topologia += " -1  ";
 		}
 		topologia += "\n\r";
@@ -736,11 +736,11 @@ public class CalculoAuxiliar {
 		// i advances by two, once per point pair.
 		for (int i = 0; i < tam - 1; i++, i++) {
 			topologia += i + " ";
-			topologia += (i > tam - 2) ? (i + 1) % tam : (i + 1) % tam;
+			topologia += (i + 1) % tam;
 			topologia += " ";
-			topologia += (i > tam - 3) ? (i + 3) % tam : (i + 3) % tam;
+			topologia += (i + 3) % tam;
 			topologia += " ";
-			topologia += (i > tam - 4) ? (i + 2) % tam : (i + 2) % tam;
+			topologia += (i + 2) % tam;
 			topologia += " -1  ";
 		}
 		topologia += "\n\r";
@@ -1047,9 +1047,9 @@ public class CalculoAuxiliar {
 			int tam = tamanhoCurva1 * 2;
 			for (int i = 0; i < tam; i++) {
 				topologia += i + " ";
-				topologia += (i > tam - 2) ? (i + 1) % tam : (i + 1) % tam;
+				topologia += (i + 1) % tam;
 				topologia += " ";
-				topologia += (i > tam - 3) ? (i + 2) % tam : (i + 2) % tam;
+				topologia += (i + 2) % tam;
 				topologia += " -1  ";
 			}
 			// Only the equal-size output ends with the line break.
